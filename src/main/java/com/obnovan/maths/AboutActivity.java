@@ -7,7 +7,7 @@ import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-public class AboutActivity extends ActionBarActivity{
+public class AboutActivity extends ActionBarActivity implements ClosableActivity{
 	/**
 	 * Called from the layout with the clicked view. Any id not listed falls through to the last
 	 * address, and the address opens through ACTION_VIEW.
@@ -39,15 +39,15 @@ public class AboutActivity extends ActionBarActivity{
 		setContentView(R.layout.about);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_about);
 	    toolbar.setTitle(getTitle());
-	    toolbar.d();
+	    toolbar.dismissPopupMenus();
 
-	    a(toolbar);
-	    g().a(true);
-	    d();
+	    setSupportActionBar(toolbar);
+	    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+	    supportInvalidateOptionsMenu();
 	    toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
         
         
-        toolbar.setNavigationOnClickListener(new AboutNavigationClickListener(this));
+        toolbar.setNavigationOnClickListener(new CloseClickListener2(this));
     
 	    Analytics.sendScreen(this, "About");
 	}

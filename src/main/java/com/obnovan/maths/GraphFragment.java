@@ -24,7 +24,7 @@ import java.util.List;
 
 import mm.b.b.l;
 import mm.b.b.m;
-import mm.base.b;
+import mm.base.Translator;
 import mm.c.ag;
 import mm.c.j;
 import mm.c.k;
@@ -75,7 +75,7 @@ public class GraphFragment extends Fragment {
 	private void saveChart(Context context) {
 		Bitmap bitmap = captureChart();
 		if (bitmap == null) {
-			Toast.makeText(context, b.a("Failed_to_save_the_file", false, false), Toast.LENGTH_LONG).show();
+			Toast.makeText(context, Translator.translate("Failed_to_save_the_file"), Toast.LENGTH_LONG).show();
 		} else {
 			mm.base.k.e task = new mm.base.k.e(bitmap, getActivity());
 			task.execute(new String[0]);
@@ -429,7 +429,7 @@ public class GraphFragment extends Fragment {
 		
 		View result = inflater.inflate(R.layout.dashboard_chart, container, false);
 		setHasOptionsMenu(true);
-		((TextView) result.findViewById(R.id.nothing_to_show)).setText(b.a("Please_enter", false, false));
+		((TextView) result.findViewById(R.id.nothing_to_show)).setText(Translator.translate("Please_enter"));
 		
 		// With no function, only the placeholder text is shown.
 		if (function == null) {
@@ -449,7 +449,7 @@ public class GraphFragment extends Fragment {
 		if (mNavigationDrawerFragment.getSelectedPosition() != pos) {
 			mNavigationDrawerFragment.updateSelection(pos);
 		}
-		((ActionBarActivity) getActivity()).g().a(b.a("Graph", false, false));
+		((ActionBarActivity) getActivity()).getSupportActionBar().setTitle(Translator.translate("Graph"));
 		
 		// dataset is per instance but function is static, so a fresh instance rebuilds from the
 		// shared function.
@@ -476,7 +476,7 @@ public class GraphFragment extends Fragment {
 		((ImageButton) result.findViewById(R.id.graph_zoom_out)).setOnClickListener(zoomListener);
 		((ImageButton) result.findViewById(R.id.graph_zoom_normal)).setOnClickListener(zoomListener);
 		((ImageButton) result.findViewById(R.id.graph_details)).setOnClickListener(zoomListener);
-		Analytics.trackScreen(getActivity(), "GraphFragment");
+		Analytics.sendScreen(getActivity(), "GraphFragment");
 		return result;
 	}
 	

@@ -186,7 +186,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerCallback
     }
 
     public boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.j(drawerView);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(drawerView);
     }
     
     
@@ -243,7 +243,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerCallback
         View rootView = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
         drawerList = (RecyclerView)rootView.findViewById(R.id.drawerList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.a( LinearLayoutManager.VERTICAL );
+        layoutManager.setOrientation( LinearLayoutManager.VERTICAL );
         drawerList.setLayoutManager(layoutManager);
         drawerList.setHasFixedSize(true);
         items = buildItems();

@@ -60,7 +60,7 @@ public class ProblemGeneratorFragment extends Fragment {
 			menu.findItem(R.id.menu_share).setVisible(false);
 			menu.findItem(R.id.menu_ic_grid).setVisible(false);
 			menu.findItem(R.id.menu_ic_add_to_favorites).setVisible(false);
-			Analytics.setMenu(menu);
+			Analytics.applyMenuTheme(menu);
 	    }
 	 
 
@@ -75,7 +75,7 @@ public class ProblemGeneratorFragment extends Fragment {
          if(navDrawerFragment.getSelectedPosition() != 3) {
          	navDrawerFragment.updateSelection(3);
          }	
-         ((ActionBarActivity) getActivity()).g().a(Translator.translate("Problem generator"));
+         ((ActionBarActivity) getActivity()).getSupportActionBar().setTitle(Translator.translate("Problem generator"));
          
          ButtonRectangle button = (ButtonRectangle)rootView.findViewById(R.id.button_generate);
          

@@ -21,7 +21,7 @@ import mm.prefs.AppPreferences;
  * Preference screen wrapped in a toolbar layout. Each list's labels are shown translated, and
  * changing the language or animation speed restarts the screen.
  */
-public class SettingsActivity extends PreferenceActivity {
+public class SettingsActivity extends PreferenceActivity implements ClosableActivity {
 	
 	
 	/**
@@ -158,7 +158,7 @@ public class SettingsActivity extends PreferenceActivity {
 			Translator.setLanguage(Translator.Language.UK);
 			lang = "UK";
 		}
-		Analytics.sendEvent(getApplicationContext(), getResources().getString(R.string.clicks), "Settings", "Lang " + lang);
+		Analytics.trackEvent(getApplicationContext(), getResources().getString(R.string.clicks), "Settings", "Lang " + lang);
 		// Sets the lang_changed flag before the restart, so code reading it after recreation sees
 		// it.
 		InputFragment.getPreferences(getApplicationContext()).edit().putBoolean(getString(R.string.lang_changed), true).apply();
@@ -192,7 +192,7 @@ public class SettingsActivity extends PreferenceActivity {
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
         
         
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        toolbar.setNavigationOnClickListener(new CloseClickListener2(this));
         
         
 		// Must run before any findPreference call below, which would otherwise return null.

@@ -9,7 +9,7 @@ import java.util.List;
 
 import mm.b.b.l;
 import mm.b.b.m;
-import mm.base.b;
+import mm.base.Translator;
 import mm.base.j;
 import mm.c.ag;
 import mm.component.ExpressionView;
@@ -71,8 +71,8 @@ public class SolveTask extends AsyncTask {
 			Analytics.startFragmentForResult(resultFragium, owner.activity, 11);
 		} else {
 			Analytics.trackEvent(owner.activity, "Inputs", "No solution", owner.expression.toString());
-			String content = b.a("Math Solver cannot do anything with that input.", false, false);
-			a.a(owner.activity, "Info", content, owner.getResources().getColor(R.color.myPrimaryColor));
+			String content = Translator.translate("Math Solver cannot do anything with that input.");
+			a.a(owner.activity, "Info", content, owner.activity.getResources().getColor(R.color.myPrimaryColor));
 		}
 	}
 	

@@ -1,0 +1,5 @@
+package com.obnovan.maths;
+
+public interface DrawerCallbacks {
+	void onDrawerItemSelected(int position);
+}

@@ -1,0 +1,25 @@
+package com.obnovan.maths;
+
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+/**
+ * Shows the chosen entry as the list's summary; returning true lets the list store the value.
+ */
+class NotationChangeListener implements Preference.OnPreferenceChangeListener {
+	final SettingsActivity s;
+	final ListPreference p;
+	final CharSequence[] e;
+
+	NotationChangeListener(SettingsActivity s, ListPreference p, CharSequence[] e) {
+		this.s = s;
+		this.p = p;
+		this.e = e;
+	}
+
+	@Override
+	public boolean onPreferenceChange(Preference preference, Object newValue) {
+		p.setSummary(e[p.findIndexOfValue(newValue.toString())]);
+		return true;
+	}
+}

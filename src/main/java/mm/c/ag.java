@@ -1,0 +1,10 @@
+package mm.c;
+
+import org.matheclipse.core.interfaces.IExpr;
+
+/** A variable. */
+public class ag extends k {
+	ag(IExpr x, String t) {
+		super(x, t);
+	}
+}

@@ -1,0 +1,14 @@
+package mm.c;
+
+import org.matheclipse.core.interfaces.IExpr;
+
+/** A named constant such as Pi or E. */
+public class d extends k {
+	d(IExpr x, String t) {
+		super(x, t);
+	}
+
+	public double n() {
+		return x.evalDouble();
+	}
+}

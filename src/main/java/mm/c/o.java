@@ -1,0 +1,26 @@
+package mm.c;
+
+import org.matheclipse.core.interfaces.IExpr;
+
+/** An integral, Integrate(f,x) or Integrate(f,{x,a,b}). */
+public class o extends k {
+	o(IExpr x, String t) {
+		super(x, t);
+	}
+
+	public k p() {
+		return a(0);
+	}
+
+	public boolean r() {
+		return x.second().isList();
+	}
+
+	public k o() {
+		return w(x.second().getAt(2));
+	}
+
+	public k q() {
+		return w(x.second().getAt(3));
+	}
+}

@@ -1,0 +1,58 @@
+package com.obnovan.maths;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTest {
+
+	/** Opens the drawer and taps the row, as a user does. */
+	private static Object tap(MainActivity activity, int position) {
+		((DrawerLayout) activity.findViewById(R.id.drawer)).openDrawer(AppTest.drawer(activity));
+		AppTest.settle(activity);
+		((RecyclerView) activity.findViewById(R.id.drawerList)).getChildAt(position).performClick();
+		AppTest.settle(activity);
+		assertEquals(activity.getResources().getColor(R.color.selectedRow), color(activity, position));
+		return activity.getFragmentManager().findFragmentById(R.id.container);
+	}
+
+	private static int color(MainActivity activity, int position) {
+		View row = ((RecyclerView) activity.findViewById(R.id.drawerList)).getChildAt(position);
+		return ((ColorDrawable) row.getBackground()).getColor();
+	}
+
+	@Test
+	public void drawerShowsEachScreenAndKeepsItsPosition() {
+		ActivityController<MainActivity> controller = AppTest.start();
+		MainActivity activity = controller.get();
+		AppTest.settle(activity);
+		assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof InputFragment);
+		Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar_actionbar);
+
+		assertTrue(tap(activity, 2) instanceof GraphFragment);
+		assertEquals("Graph", toolbar.getTitle());
+		assertTrue(tap(activity, 3) instanceof ProblemGeneratorFragment);
+		assertEquals("Problem generator", toolbar.getTitle());
+		assertEquals(0, color(activity, 2));
+		assertTrue(tap(activity, 0) instanceof InputFragment);
+		assertEquals("Home", toolbar.getTitle());
+
+		tap(activity, 3);
+		controller.recreate();
+		AppTest.settle(controller.get());
+		assertEquals(3, ((NavigationDrawerFragment) controller.get().getFragmentManager()
+				.findFragmentById(R.id.fragment_drawer)).getSelectedPosition());
+		assertTrue(controller.get().getFragmentManager().findFragmentById(R.id.container) instanceof ProblemGeneratorFragment);
+	}
+}

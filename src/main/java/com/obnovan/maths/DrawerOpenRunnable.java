@@ -1,7 +1,8 @@
 package com.obnovan.maths;
 
 /**
- * Posted by setUp: brings the toggle's icon in line with the drawer's state.
+ * Posted by setUp, so it runs once the drawer is laid out: brings the toggle in line with the
+ * drawer, and tells it of a drawer that setUp opened, which opens without the open event.
  */
 class DrawerOpenRunnable implements Runnable {
 	final NavigationDrawerFragment fragment;
@@ -13,5 +14,8 @@ class DrawerOpenRunnable implements Runnable {
 	@Override
 	public void run() {
 		fragment.drawerToggle.syncState();
+		if (fragment.isDrawerOpen()) {
+			fragment.drawerToggle.onDrawerOpened(fragment.getActivity().findViewById(R.id.fragment_drawer));
+		}
 	}
 }

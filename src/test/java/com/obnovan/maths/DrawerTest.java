@@ -21,14 +21,14 @@ public class DrawerTest {
 	private static Object tap(MainActivity activity, int position) {
 		((DrawerLayout) activity.findViewById(R.id.drawer)).openDrawer(AppTest.drawer(activity));
 		AppTest.settle(activity);
-		((RecyclerView) activity.findViewById(R.id.drawerList)).getChildAt(position).performClick();
+		((RecyclerView) activity.findViewById(R.id.fragment_drawer)).getChildAt(position).performClick();
 		AppTest.settle(activity);
 		assertEquals(activity.getResources().getColor(R.color.selectedRow), color(activity, position));
 		return activity.getFragmentManager().findFragmentById(R.id.container);
 	}
 
 	private static int color(MainActivity activity, int position) {
-		View row = ((RecyclerView) activity.findViewById(R.id.drawerList)).getChildAt(position);
+		View row = ((RecyclerView) activity.findViewById(R.id.fragment_drawer)).getChildAt(position);
 		return ((ColorDrawable) row.getBackground()).getColor();
 	}
 

@@ -34,7 +34,7 @@ public class HomeTest {
 	private static MainActivity home() {
 		MainActivity activity = AppTest.start().get();
 		AppTest.settle(activity);
-		activity.findViewById(R.id.statement).requestFocus();
+		shadowOf(activity).setCurrentFocus(activity.findViewById(R.id.statement));
 		return activity;
 	}
 

@@ -24,7 +24,7 @@ public class MainActivityTest {
 		MainActivity activity = AppTest.start().get();
 		AppTest.settle(activity);
 		System.out.println("Toolbar: " + ((Toolbar) activity.findViewById(R.id.toolbar_actionbar)).getTitle());
-		RecyclerView list = (RecyclerView) activity.findViewById(R.id.drawerList);
+		RecyclerView list = (RecyclerView) activity.findViewById(R.id.fragment_drawer);
 		StringBuilder items = new StringBuilder();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			items.append(i == 0 ? "" : ", ").append(((TextView) list.getChildAt(i)).getText());

@@ -2,6 +2,7 @@ package com.obnovan.maths;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarActivity;
@@ -10,6 +11,8 @@ import android.view.MenuItem;
 
 import mm.base.Translator;
 import mm.core.Problem;
+import mm.display.animation.Animation;
+import mm.prefs.AppPreferences;
 
 /**
  * The start: a toolbar, the navigation drawer and the screen chosen in it.
@@ -25,8 +28,11 @@ public class MainActivity extends ActionBarActivity implements DrawerCallbacks {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		Analytics.appContext = getApplicationContext();
-		String language = InputFragment.getPreferences(this).getString(getString(R.string.settings_lang_key), "0");
-		Translator.setLanguage(Translator.Language.values()[Integer.parseInt(language)]);
+		SharedPreferences preferences = InputFragment.getPreferences(this);
+		Translator.setLanguage(Translator.Language.values()[
+				Integer.parseInt(preferences.getString(getString(R.string.settings_lang_key), "0"))]);
+		AppPreferences.getInstance().setAnimationSpeed(Animation.Speed.values()[
+				Integer.parseInt(preferences.getString(getString(R.string.settings_anim_speed), "1"))]);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,29 +22,17 @@ public class MainActivityTest {
 		MainActivity activity = AppTest.start().get();
 		AppTest.settle(activity);
 		System.out.println("Toolbar: " + ((Toolbar) activity.findViewById(R.id.toolbar_actionbar)).getTitle());
-		RecyclerView list = (RecyclerView) activity.findViewById(R.id.fragment_drawer);
+		RecyclerView list = (RecyclerView) AppTest.drawer(activity);
 		StringBuilder items = new StringBuilder();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			items.append(i == 0 ? "" : ", ").append(((TextView) list.getChildAt(i)).getText());
 		}
 		System.out.println("Drawer: " + items);
-		System.out.println("Home: " + describe(activity.findViewById(R.id.container)));
+		System.out.println("Home: input line (" + ((TextView) activity.findViewById(R.id.statement)).getHint() + "), buttons "
+				+ ((TextView) activity.findViewById(R.id.symbols)).getText() + ", "
+				+ ((TextView) activity.findViewById(R.id.editor_actions)).getText() + ", "
+				+ activity.findViewById(R.id.solve).getContentDescription());
 		assertEquals("Home, Worksheet, Graph, Problem generator, Favorites", items.toString());
-	}
-
-	private static String describe(View view) {
-		if (view instanceof CircleButton) {
-			return "SOLVE button";
-		} else if (view instanceof TextView) {
-			String text = ((TextView) view).getText().toString();
-			return text.isEmpty() ? "<input line>" : text;
-		}
-		StringBuilder children = new StringBuilder();
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			String child = describe(((ViewGroup) view).getChildAt(i));
-			children.append(children.length() == 0 || child.isEmpty() ? "" : ", ").append(child);
-		}
-		return view.getId() == R.id.container ? "[" + children + "]" : children.toString();
 	}
 
 	@Test

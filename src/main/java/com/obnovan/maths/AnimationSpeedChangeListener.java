@@ -3,7 +3,7 @@ package com.obnovan.maths;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
-class AnimationSpeedChangeListener extends NotationChangeListener {
+class AnimationSpeedChangeListener extends LanguageChangeListener {
 	AnimationSpeedChangeListener(SettingsActivity s, ListPreference p, CharSequence[] e) {
 		super(s, p, e);
 	}

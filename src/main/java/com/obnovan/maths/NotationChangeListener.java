@@ -6,15 +6,9 @@ import android.preference.Preference;
 /**
  * Shows the chosen entry as the list's summary; returning true lets the list store the value.
  */
-class NotationChangeListener implements Preference.OnPreferenceChangeListener {
-	final SettingsActivity s;
-	final ListPreference p;
-	final CharSequence[] e;
-
+class NotationChangeListener extends LanguageChangeListener {
 	NotationChangeListener(SettingsActivity s, ListPreference p, CharSequence[] e) {
-		this.s = s;
-		this.p = p;
-		this.e = e;
+		super(s, p, e);
 	}
 
 	@Override

@@ -1,3 +1,4 @@
+// Stand-in for the analytics service, which is not rebuilt: screens and events go to Logcat.
 package com.obnovan.maths;
 
 import android.app.Activity;
@@ -10,8 +11,7 @@ import android.util.TypedValue;
 import android.view.Menu;
 
 /**
- * Stand-in for the analytics service: screens and events are written to Logcat instead of being
- * sent. Also holds the app's small view helpers.
+ * Logs screens and events instead of sending them; also holds the app's small view helpers.
  */
 public final class Analytics {
 	private static final String TAG = "Analytics";

@@ -19,10 +19,10 @@ public class DrawerTest {
 
 	/** Opens the drawer and taps the row, as a user does. */
 	private static Object tap(MainActivity activity, int position) {
-		((DrawerLayout) activity.findViewById(R.id.drawer)).openDrawer(AppTest.drawer(activity));
-		AppTest.settle(activity);
+		((DrawerLayout) activity.findViewById(R.id.drawer)).openDrawer(AppDriver.drawer(activity));
+		AppDriver.settle(activity);
 		((RecyclerView) activity.findViewById(R.id.fragment_drawer)).getChildAt(position).performClick();
-		AppTest.settle(activity);
+		AppDriver.settle(activity);
 		assertEquals(activity.getResources().getColor(R.color.selectedRow), color(activity, position));
 		return activity.getFragmentManager().findFragmentById(R.id.container);
 	}
@@ -34,9 +34,9 @@ public class DrawerTest {
 
 	@Test
 	public void drawerShowsEachScreenAndKeepsItsPosition() {
-		ActivityController<MainActivity> controller = AppTest.start();
+		ActivityController<MainActivity> controller = AppDriver.start();
 		MainActivity activity = controller.get();
-		AppTest.settle(activity);
+		AppDriver.settle(activity);
 		assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof InputFragment);
 		Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar_actionbar);
 
@@ -50,7 +50,7 @@ public class DrawerTest {
 
 		tap(activity, 3);
 		controller.recreate();
-		AppTest.settle(controller.get());
+		AppDriver.settle(controller.get());
 		assertEquals(3, ((NavigationDrawerFragment) controller.get().getFragmentManager()
 				.findFragmentById(R.id.fragment_drawer)).getSelectedPosition());
 		assertTrue(controller.get().getFragmentManager().findFragmentById(R.id.container) instanceof ProblemGeneratorFragment);

@@ -34,17 +34,17 @@ public class GraphTest {
 		function.setAccessible(true);
 		function.set(null, null);
 		GraphFragment.newInstance();
-		activity = AppTest.start().get();
-		AppTest.settle(activity);
+		activity = AppDriver.start().get();
+		AppDriver.settle(activity);
 	}
 
 	/** Types the input on Home and plots it through Home's chart action. */
 	private b_2 plot(String input) {
 		((NavigationDrawerFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_drawer)).selectItem(0);
-		AppTest.settle(activity);
+		AppDriver.settle(activity);
 		((EditText) activity.findViewById(R.id.statement)).setText(input);
 		shadowOf(activity).clickMenuItem(R.id.menu_ic_chart);
-		AppTest.settle(activity);
+		AppDriver.settle(activity);
 		return GraphFragment.getInstance().chartView;
 	}
 
@@ -87,7 +87,7 @@ public class GraphTest {
 	@Test
 	public void withoutAFunctionTheGraphAsksForOne() {
 		((NavigationDrawerFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_drawer)).selectItem(2);
-		AppTest.settle(activity);
+		AppDriver.settle(activity);
 		TextView text = (TextView) activity.findViewById(R.id.nothing_to_show);
 		assertEquals(View.VISIBLE, text.getVisibility());
 		assertEquals(mm.base.Translator.translate("Please_enter"), text.getText().toString());
@@ -97,7 +97,7 @@ public class GraphTest {
 	public void savesSharesTogglesTheGridAndAddsAFunction() throws Exception {
 		b_2 chart = plot("x^2-4");
 		shadowOf(activity).clickMenuItem(R.id.menu_ic_save);
-		AppTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		String toast = ShadowToast.getTextOfLatestToast();
 		assertTrue(new File(toast.substring(toast.indexOf('/'))).length() > 0);
 
@@ -115,7 +115,7 @@ public class GraphTest {
 		ShadowLooper.idleMainLooper();
 		((EditText) activity.findViewById(R.id.statement)).setText("x");
 		activity.findViewById(R.id.solve).performClick();
-		AppTest.settle(activity);
+		AppDriver.settle(activity);
 		b_2 both = GraphFragment.getInstance().chartView;
 		assertEquals(Color.BLUE, both.renderer.s.get(0).c);
 		assertEquals(1, yAt(both.dataset.s.get(0), 1), 0.01);

@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class HomeTest {
 
 	private static MainActivity home() {
-		MainActivity activity = AppTest.start().get();
-		AppTest.settle(activity);
+		MainActivity activity = AppDriver.start().get();
+		AppDriver.settle(activity);
 		shadowOf(activity).setCurrentFocus(activity.findViewById(R.id.statement));
 		return activity;
 	}
@@ -46,7 +46,7 @@ public class HomeTest {
 		((EditText) activity.findViewById(R.id.statement)).setText(input);
 		activity.findViewById(R.id.solve).performClick();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
-		AppTest.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		AppDriver.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
@@ -92,7 +92,7 @@ public class HomeTest {
 
 	@Test
 	public void homeTakesUpTheLanguageAndFontSizeChosenInSettings() {
-		ActivityController<MainActivity> main = AppTest.start();
+		ActivityController<MainActivity> main = AppDriver.start();
 		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 		ListPreference language = (ListPreference) settings.findPreference(settings.getString(R.string.settings_lang_key));
 		language.getOnPreferenceChangeListener().onPreferenceChange(language, "1");

@@ -19,10 +19,10 @@ public class MainActivityTest {
 	/** The README's start command: launches the app and prints what the screen shows. */
 	@Test
 	public void start() {
-		MainActivity activity = AppTest.start().get();
-		AppTest.settle(activity);
+		MainActivity activity = AppDriver.start().get();
+		AppDriver.settle(activity);
 		System.out.println("Toolbar: " + ((Toolbar) activity.findViewById(R.id.toolbar_actionbar)).getTitle());
-		RecyclerView list = (RecyclerView) AppTest.drawer(activity);
+		RecyclerView list = (RecyclerView) AppDriver.drawer(activity);
 		StringBuilder items = new StringBuilder();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			items.append(i == 0 ? "" : ", ").append(((TextView) list.getChildAt(i)).getText());
@@ -37,14 +37,14 @@ public class MainActivityTest {
 
 	@Test
 	public void drawerOpensByItselfOnTheFirstStartOnly() {
-		MainActivity first = AppTest.start().get();
-		AppTest.settle(first);
+		MainActivity first = AppDriver.start().get();
+		AppDriver.settle(first);
 		DrawerLayout drawer = (DrawerLayout) first.findViewById(R.id.drawer);
-		assertTrue(drawer.isDrawerOpen(AppTest.drawer(first)));
+		assertTrue(drawer.isDrawerOpen(AppDriver.drawer(first)));
 		assertEquals("true", NavigationDrawerFragment.loadString(first, "navigation_drawer_learned", "false"));
 
-		MainActivity later = AppTest.start().get();
-		AppTest.settle(later);
-		assertFalse(((DrawerLayout) later.findViewById(R.id.drawer)).isDrawerOpen(AppTest.drawer(later)));
+		MainActivity later = AppDriver.start().get();
+		AppDriver.settle(later);
+		assertFalse(((DrawerLayout) later.findViewById(R.id.drawer)).isDrawerOpen(AppDriver.drawer(later)));
 	}
 }

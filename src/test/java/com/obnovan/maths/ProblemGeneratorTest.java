@@ -20,11 +20,11 @@ public class ProblemGeneratorTest {
 
 	@Test
 	public void generatesAProblemOfTheChosenKindAndSolvesIt() throws Exception {
-		ActivityController<MainActivity> main = AppTest.start();
+		ActivityController<MainActivity> main = AppDriver.start();
 		MainActivity activity = main.get();
-		AppTest.settle(activity);
+		AppDriver.settle(activity);
 		((NavigationDrawerFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_drawer)).selectItem(3);
-		AppTest.settle(activity);
+		AppDriver.settle(activity);
 		RadioButton differentiation = (RadioButton) activity.findViewById(R.id.radio_button_diff);
 		assertEquals("Differentiation", differentiation.getText().toString());
 		differentiation.setChecked(true);
@@ -38,7 +38,7 @@ public class ProblemGeneratorTest {
 
 		main.pause().resume();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
-		AppTest.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		AppDriver.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("Math Solver cannot do anything with that input.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}

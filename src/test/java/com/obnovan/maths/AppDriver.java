@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Test helpers: start the app and let the UI and background work settle.
  */
-class AppTest {
+class AppDriver {
 	static ActivityController<MainActivity> start() {
 		return Robolectric.buildActivity(MainActivity.class).setup();
 	}

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
@@ -44,6 +45,7 @@ public class DrawerTest {
 		assertEquals("Graph", toolbar.getTitle());
 		assertTrue(tap(activity, 3) instanceof ProblemGeneratorFragment);
 		assertEquals("Problem generator", toolbar.getTitle());
+		assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.equals("screen ProblemGenerator")));
 		assertEquals(0, color(activity, 2));
 		assertTrue(tap(activity, 0) instanceof InputFragment);
 		assertEquals("Home", toolbar.getTitle());

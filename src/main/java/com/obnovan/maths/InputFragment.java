@@ -81,9 +81,11 @@ public class InputFragment extends Fragment implements View.OnClickListener {
 		((Button) rootView.findViewById(R.id.editor_actions)).setText(Translator.translate("Editor"));
 		LinearLayout editor = (LinearLayout) rootView.findViewById(R.id.editor);
 		float size = Float.parseFloat(data.getString(getString(R.string.settings_font_size_key), "20"));
+		String hint = Translator.translate("Enter an expression");
 		for (int i = 0; i < editor.getChildCount(); i++) {
-			((EditText) editor.getChildAt(i)).setTextSize(size);
-			((EditText) editor.getChildAt(i)).setHint(Translator.translate("Enter an expression"));
+			EditText line = (EditText) editor.getChildAt(i);
+			line.setTextSize(size);
+			line.setHint(hint);
 		}
 	}
 

@@ -111,6 +111,7 @@ public class GraphFragment extends Fragment {
 			variable = null;
 		}
 		b.a(function.g());
+		k plotted = function;
 		if (function.f() == k.a.INTEGRAL)
 			function = ((o) function).p();
 		else if (function.f() == k.a.DIFFERENTATION) {
@@ -119,9 +120,11 @@ public class GraphFragment extends Fragment {
 			
 		}
 		float increment = 0.1f;
-		// When F() holds, the step becomes 0.01 and the range is divided by 5, so -100..100
-		// becomes -20..20. This changes the fields themselves, so later series and range padding
-		// use the narrower range.
+		// left and right restore the range after the series is filled.
+		int left = minX;
+		int right = maxX;
+		// When F() holds, the step becomes 0.01 and the range of this series is divided by 5, so
+		// -100..100 becomes -20..20.
 		if (function.F()) {
 			increment = 0.01f;
 			minX /= 5;
@@ -134,16 +137,14 @@ public class GraphFragment extends Fragment {
 				b.a(i, constantValue);
 			}
 		} else {
-			int left = minX;
-			int right = maxX;
 			// For an integral where r() holds, the range is narrowed to any numeric bounds o() and
-			// q(), truncated to int. left and right restore the range after the loop.
-			if (this.function.f() == k.a.INTEGRAL && ((o) this.function).r()) {
-				if (((o) this.function).o().h()) {
-					minX = (int) ((o) this.function).o().b();
+			// q(), truncated to int.
+			if (plotted.f() == k.a.INTEGRAL && ((o) plotted).r()) {
+				if (((o) plotted).o().h()) {
+					minX = (int) ((o) plotted).o().b();
 				}
-				if (((o) this.function).q().h()) {
-					maxX = (int) ((o) this.function).q().b();
+				if (((o) plotted).q().h()) {
+					maxX = (int) ((o) plotted).q().b();
 				}
 			}
 			double lastY = 0;
@@ -153,13 +154,15 @@ public class GraphFragment extends Fragment {
 								variable,
 								new mm.c.e(i));
 					float y;
-					// If evaluation fails, the reduced expression is plotted into the same series.
-					// Points already added stay in place.
+					// If evaluation fails, the reduced expression, when it differs, is plotted into
+					// the same series. Points already added stay in place.
 					try {
 						y = substitutedFunction.h().b();
 					} catch (Exception e) {
-						fillSeries(b, reduceExpression(function));
-						return;
+						k reduced = reduceExpression(function);
+						if (!reduced.x.equals(function.x))
+							fillSeries(b, reduced);
+						break;
 					}
 					// infinite discontinuities
 					if (y*lastY < 0 && Math.abs(y) + Math.abs(lastY) > 5) {
@@ -175,11 +178,9 @@ public class GraphFragment extends Fragment {
 						b.a(i, y);
 					}
 				}
-			if (this.function.f() == k.a.INTEGRAL && ((o) this.function).r()) {
-				minX = left;
-				maxX = right;
-			}
 		}
+		minX = left;
+		maxX = right;
 	}	
 	
 	public static GraphFragment newInstance() {
@@ -353,8 +354,8 @@ public class GraphFragment extends Fragment {
 		// The second range is symmetric around zero. For example, minY = -30 and maxY = 50 give
 		// -50..50.
 		multipleRenderer.b(new double[] {minX, maxX,
-				-Math.max(minY, maxY),
-				Math.max(minY, maxY)}
+				-Math.max(Math.abs(minY), Math.abs(maxY)),
+				Math.max(Math.abs(minY), Math.abs(maxY))}
 			);
 
 		multipleRenderer.a(true, true);

@@ -85,6 +85,12 @@ public class GraphTest {
 	}
 
 	@Test
+	public void plottingAgainKeepsTheRange() {
+		plot("sin(x)");
+		assertTrue(plot("sin(x)").dataset.s.get(0).p.get(0)[0] <= -20);
+	}
+
+	@Test
 	public void withoutAFunctionTheGraphAsksForOne() {
 		((NavigationDrawerFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_drawer)).selectItem(2);
 		AppDriver.settle(activity);

@@ -15,7 +15,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -39,17 +38,16 @@ import org.achartengine.c.d;
 import org.achartengine.c.e;
 
 /**
- * Plots function, and optionally extraFunction, with achartengine. Note the field names: dataset
- * holds the renderer (d) and renderer holds the series (c). instance and function are static and
- * shared.
+ * Plots function, and optionally extraFunction, with achartengine. instance and function are
+ * static and shared.
  */
 public class GraphFragment extends Fragment {
 	
 	private static GraphFragment instance;
 	private static k function;
 	private k extraFunction;
-	private c renderer;
-	private d dataset;
+	private c dataset;
+	private d renderer;
 	b_2 chartView;
 	private int minFloor = -10000;
 	private int maxCeil = 10000;
@@ -88,9 +86,9 @@ public class GraphFragment extends Fragment {
 	 */
 	private void addFunctionSeries(c xyMultipleSeriesDataset, k mainExpr) {
 		if (mainExpr.f() == k.a.EQUATION) {
-			e verticalY = new e();
-			verticalY.a(Color.MAGENTA);
-			dataset.a(0, verticalY);
+			e equationRenderer = new e();
+			equationRenderer.a(Color.MAGENTA);
+			renderer.a(0, equationRenderer);
 			addFunctionSeries(xyMultipleSeriesDataset, substituteConstants(mainExpr.a(0)));
 			addFunctionSeries(xyMultipleSeriesDataset, substituteConstants(mainExpr.a(1)));
 		} else {
@@ -228,35 +226,34 @@ public class GraphFragment extends Fragment {
 	}
 	
 	/**
-	 * Despite its name, this configures the renderer held in dataset: axis titles, dp-scaled text
-	 * sizes and margins.
+	 * Sets the renderer's axis titles, dp-scaled text sizes and margins.
 	 */
 	private void configureRenderer() {
-		dataset.a(true);
-		dataset.b(-1);
-		dataset.v(-1);
-		dataset.a("x");
-		dataset.b("y");
-		dataset.b(false);
-		dataset.e(true);
-		dataset.b(Paint.Align.LEFT);
-		dataset.a(Paint.Align.LEFT);
-		dataset.e((float) Analytics.dpToPxFloat(15, getActivity()));
-		dataset.a((float) Analytics.dpToPxFloat(20, getActivity()));
-		dataset.b((float) Analytics.dpToPxFloat(15, getActivity()));
-		dataset.c((float) Analytics.dpToPxFloat(15, getActivity()));
-		dataset.g(Analytics.dpToPx(40, getActivity()));
-		dataset.a(new int [] {0, 0, Analytics.dpToPx(30, getActivity()), 0});
-		dataset.f(false);
-		dataset.g(true);
-		dataset.f(1f);
-		dataset.a(-4.0);
-		dataset.b(4.0);
-		dataset.b(4.0);
-		dataset.c(-4.0);
-		dataset.d(4.0);
-		dataset.u(10);
-		dataset.s(10);
+		renderer.a(true);
+		renderer.b(-1);
+		renderer.v(-1);
+		renderer.a("x");
+		renderer.b("y");
+		renderer.b(false);
+		renderer.e(true);
+		renderer.b(Paint.Align.LEFT);
+		renderer.a(Paint.Align.LEFT);
+		renderer.e(Analytics.dpToPxFloat(15, getActivity()));
+		renderer.a(Analytics.dpToPxFloat(20, getActivity()));
+		renderer.b(Analytics.dpToPxFloat(15, getActivity()));
+		renderer.c(Analytics.dpToPxFloat(15, getActivity()));
+		renderer.g(Analytics.dpToPx(40, getActivity()));
+		renderer.a(new int [] {0, 0, Analytics.dpToPx(30, getActivity()), 0});
+		renderer.f(false);
+		renderer.g(true);
+		renderer.f(1f);
+		renderer.a(-4.0);
+		renderer.b(4.0);
+		renderer.b(4.0);
+		renderer.c(-4.0);
+		renderer.d(4.0);
+		renderer.u(10);
+		renderer.s(10);
 	}
 	
 	/**
@@ -264,7 +261,7 @@ public class GraphFragment extends Fragment {
 	 * buildRenderer, with the two origin axes last. The range is padded by 10 on each side, and
 	 * every call pads it again.
 	 */
-	private c buildOriginSeries() {
+	private c buildDataset() {
 		c xyDataset = new c();
 		if (extraFunction != null)
 			addFunctionSeries(xyDataset, extraFunction);
@@ -314,26 +311,24 @@ public class GraphFragment extends Fragment {
 	private d buildRenderer() {
 		d multipleRenderer = new d();
 		if (extraFunction != null) {
-			e verticalY = new e();
-			verticalY.a(Color.BLUE);
+			e extraRenderer = new e();
+			extraRenderer.a(Color.BLUE);
 			if (extraFunction.f() == k.a.INTEGRAL) {
-				verticalY.b(true);
-			    e.a.a_2 type = e.a.a_2.BOUNDS_ALL;
-			    e.a fillOutBelow = new e.a(type);
+				extraRenderer.b(true);
+			    e.a fillOutBelow = new e.a(e.a.a_2.BOUNDS_ALL);
 			    fillOutBelow.a(Color.parseColor("#CC4CAF50"));
-			    verticalY.a(fillOutBelow);
+			    extraRenderer.a(fillOutBelow);
 			}
-			multipleRenderer.a(verticalY);
+			multipleRenderer.a(extraRenderer);
 		}
-		e projection = new e();
+		e functionRenderer = new e();
 		if (function.f() == k.a.INTEGRAL) {
-			e.a.a_2 type = e.a.a_2.BOUNDS_ALL;
-		    e.a fillOutBelow = new e.a(type);
+		    e.a fillOutBelow = new e.a(e.a.a_2.BOUNDS_ALL);
 		    fillOutBelow.a(Color.parseColor("#8033B5E5"));
-		    projection.a(fillOutBelow);
+		    functionRenderer.a(fillOutBelow);
 		}
-		projection.a(Color.RED);
-		multipleRenderer.a(projection);
+		functionRenderer.a(Color.RED);
+		multipleRenderer.a(functionRenderer);
 		e originx = new e();
 		originx.a(Color.BLACK);
 		originx.a(false);
@@ -399,14 +394,14 @@ public class GraphFragment extends Fragment {
 	 */
 	public void setFunction(k function) {
 		this.function = function;
-		dataset = buildRenderer();
-		renderer = buildOriginSeries();
+		renderer = buildRenderer();
+		dataset = buildDataset();
 	}
 	
 	public void setExtraFunction(k extraFunction, boolean addDoNothing) {
 		this.extraFunction = extraFunction;
-		dataset = buildRenderer();
-		renderer = buildOriginSeries();
+		renderer = buildRenderer();
+		dataset = buildDataset();
 	}
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -452,9 +447,9 @@ public class GraphFragment extends Fragment {
 		}
 		((ActionBarActivity) getActivity()).getSupportActionBar().setTitle(Translator.translate("Graph"));
 		
-		// dataset is per instance but function is static, so a fresh instance rebuilds from the
+		// renderer is per instance but function is static, so a fresh instance rebuilds from the
 		// shared function.
-		if (dataset == null) {
+		if (renderer == null) {
 			setFunction(function);
 			// Add functions that may have been set via "set" function
 			if (extraFunction != null)
@@ -464,8 +459,8 @@ public class GraphFragment extends Fragment {
 		chartView = null;
 		if (chartView == null) {
 			LinearLayout layout = (LinearLayout) result.findViewById(R.id.dashboard_chart_layout);
-			chartView = a_2.a(getActivity(), renderer, dataset);
-			dataset.f(100);
+			chartView = a_2.a(getActivity(), dataset, renderer);
+			renderer.f(100);
 			layout.addView(chartView, 0, new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -473,10 +468,10 @@ public class GraphFragment extends Fragment {
 			chartView.d();
 		}
 		ZoomClickListener zoomListener = new ZoomClickListener(this);
-		((ImageButton) result.findViewById(R.id.graph_zoom_in)).setOnClickListener(zoomListener);
-		((ImageButton) result.findViewById(R.id.graph_zoom_out)).setOnClickListener(zoomListener);
-		((ImageButton) result.findViewById(R.id.graph_zoom_normal)).setOnClickListener(zoomListener);
-		((ImageButton) result.findViewById(R.id.graph_details)).setOnClickListener(zoomListener);
+		result.findViewById(R.id.graph_zoom_in).setOnClickListener(zoomListener);
+		result.findViewById(R.id.graph_zoom_out).setOnClickListener(zoomListener);
+		result.findViewById(R.id.graph_zoom_normal).setOnClickListener(zoomListener);
+		result.findViewById(R.id.graph_details).setOnClickListener(zoomListener);
 		Analytics.sendScreen(getActivity(), "GraphFragment");
 		return result;
 	}
@@ -500,10 +495,10 @@ public class GraphFragment extends Fragment {
 			Analytics.trackEvent(getActivity(), "Clicks", "ActionBar", "Graph_grid");
 			// Toggles the renderer flag and redraws, but only when a chart view exists.
 			if (chartView != null) {
-				if (dataset.m()) {
-					dataset.e(false);
+				if (renderer.m()) {
+					renderer.e(false);
 				} else {
-					dataset.e(true);
+					renderer.e(true);
 				}
 				chartView.d();
 			}

@@ -9,13 +9,10 @@ import android.view.View;
 class DrawerToggle extends ActionBarDrawerToggle {
 	final Toolbar toolbar;
 	final NavigationDrawerFragment fragment;
-	/**
-	 * The toolbar is passed twice; the last argument is the one kept for title changes.
-	 */
-	DrawerToggle(NavigationDrawerFragment fragment, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int anim, int stopAnim, Toolbar toolb) {
-		super(activity, drawerLayout, toolbar, anim, stopAnim);
+	DrawerToggle(NavigationDrawerFragment fragment, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescription, int closeDescription) {
+		super(activity, drawerLayout, toolbar, openDescription, closeDescription);
 		this.fragment = fragment;
-		this.toolbar = toolb;
+		this.toolbar = toolbar;
 	}
 	
 	
@@ -29,9 +26,8 @@ class DrawerToggle extends ActionBarDrawerToggle {
 
 		 if(!fragment.userLearnedDrawer){
 			 fragment.userLearnedDrawer = true;
-			 // The key and the "true" string must match PREF_USER_LEARNED_DRAWER and the
-			 // Boolean.valueOf read in onCreate.
-			 NavigationDrawerFragment.saveString(fragment.getActivity(), "navigation_drawer_learned", "true");
+			 // The "true" string must match the Boolean.valueOf read in onCreate.
+			 NavigationDrawerFragment.saveString(fragment.getActivity(), NavigationDrawerFragment.PREF_USER_LEARNED_DRAWER, "true");
 		 }
 
 		 fragment.getActivity().invalidateOptionsMenu(); // calls onPrepareOptionsMenu()

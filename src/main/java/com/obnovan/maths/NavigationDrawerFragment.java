@@ -33,7 +33,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerCallback
     /**
      * Shared preference key tracking whether the user has already opened the drawer.
      */
-    private static final String PREF_USER_LEARNED_DRAWER = "navigation_drawer_learned";
+    static final String PREF_USER_LEARNED_DRAWER = "navigation_drawer_learned";
 
     /**
      * A pointer to the current callbacks instance (the Activity).
@@ -109,9 +109,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerCallback
                 this.drawerLayout,
                 toolbar,
                 R.string.drawer_open,
-                R.string.drawer_close,
-                toolbar
-               
+                R.string.drawer_close
         );
 
         // If the user hasn't 'learned' about the drawer, open it to introduce them to the drawer.

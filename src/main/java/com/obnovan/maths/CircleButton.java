@@ -53,7 +53,7 @@ public class CircleButton extends ImageView {
         fillPaint.setStyle(Paint.Style.FILL);
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
-        // The default stroke width is 4dp. Attribute index 1 overrides it when present.
+        // The default stroke width is 4dp; circleStrokeWidth overrides it when present.
         strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4,
                 getResources().getDisplayMetrics());
 
@@ -61,12 +61,10 @@ public class CircleButton extends ImageView {
 
         if (attrs != null) {
 
-            // Indices 0 (color) and 1 (stroke width) are positions in AttributeIds.CircleButton,
-            // so they must follow its order.
-            TypedArray attr = context.obtainStyledAttributes(attrs, AttributeIds.CircleButton);
+            TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.CircleButton);
 
-            color = attr.getColor(0, Color.BLACK);
-            strokeWidth = (int) attr.getDimension(1,
+            color = attr.getColor(R.styleable.CircleButton_circleColor, Color.BLACK);
+            strokeWidth = (int) attr.getDimension(R.styleable.CircleButton_circleStrokeWidth,
                     strokeWidth);
 
             attr.recycle();
@@ -77,8 +75,6 @@ public class CircleButton extends ImageView {
         setColor(color);
 
         strokePaint.setStrokeWidth(strokeWidth);
-
-        getResources().getInteger(android.R.integer.config_shortAnimTime);
     }
     
     public float getAnimationProgress() {

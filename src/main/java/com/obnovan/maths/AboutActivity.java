@@ -47,7 +47,7 @@ public class AboutActivity extends ActionBarActivity implements ClosableActivity
 	    toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
         
         
-        toolbar.setNavigationOnClickListener(new CloseClickListener2(this));
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
     
 	    Analytics.sendScreen(this, "About");
 	}

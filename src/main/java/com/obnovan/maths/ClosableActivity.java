@@ -1,7 +1,7 @@
 package com.obnovan.maths;
 
 /**
- * A screen that CloseClickListener2 can close.
+ * A screen that NavigationClickListener can close.
  */
 interface ClosableActivity {
 	void finish();

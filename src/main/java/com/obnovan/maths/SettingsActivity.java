@@ -192,7 +192,7 @@ public class SettingsActivity extends PreferenceActivity implements ClosableActi
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
         
         
-        toolbar.setNavigationOnClickListener(new CloseClickListener2(this));
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         
         
 		// Must run before any findPreference call below, which would otherwise return null.

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Finishes the given activity on any click.
  */
-class CloseClickListener2 implements View.OnClickListener {
+class NavigationClickListener implements View.OnClickListener {
 
 	final ClosableActivity activity;
 	
-	CloseClickListener2(ClosableActivity activity) {
+	NavigationClickListener(ClosableActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -30,6 +30,6 @@ class InsertSymbolListener implements c.a {
 					|| symbols[pos].charAt(symbols[pos].length() - 1) == '[' || symbols[pos].charAt(symbols[pos].length() - 1) == '{') {
 				edit.insert(start + symbols[pos].trim().length(), InputFragment.closingSymbolFor(owner, symbols[pos].charAt(symbols[pos].length() - 1)));
 				et.setSelection(start + symbols[pos].trim().length());
-			};
+			}
 		}
 	}

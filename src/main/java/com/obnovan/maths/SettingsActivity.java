@@ -62,7 +62,7 @@ public class SettingsActivity extends PreferenceActivity implements ClosableActi
 	 */
 	private CharSequence[] translateEntries(CharSequence[] entries) {
 		for (int i = 0; i != entries.length; i++) {
-			entries[i] = (CharSequence) Translator.translate(entries[i] + "");
+			entries[i] = Translator.translate(entries[i] + "");
 		}
 		
 		
@@ -222,9 +222,9 @@ public class SettingsActivity extends PreferenceActivity implements ClosableActi
         fontSize.setDialogTitle(Translator.translate("Font size"));
         
         fontSize.setNegativeButtonText(Translator.translate("Cancel"));
-        CharSequence[] px = translateEntries(fontSize.getEntries());
+        CharSequence[] fontSizeEntries = translateEntries(fontSize.getEntries());
         fontSize.setSummary(fontSize.getEntry());
-        fontSize.setOnPreferenceChangeListener(new FontSizeChangeListener(this, fontSize, px));
+        fontSize.setOnPreferenceChangeListener(new FontSizeChangeListener(this, fontSize, fontSizeEntries));
         
         
         

@@ -54,8 +54,8 @@ public class SolveTask extends AsyncTask {
 	}
 
 	@Override
-	protected void onPostExecute(Object boo) {
-		showResult((Boolean) boo);
+	protected void onPostExecute(Object result) {
+		showResult((Boolean) result);
 	}
 
 	protected void showResult(Boolean result) {
@@ -65,10 +65,10 @@ public class SolveTask extends AsyncTask {
 		// A null list and an empty list both count as no solution.
 		if (solutions != null && !(solutions.isEmpty()) && isPackageValid()) {
 			ExpressionView.h_3 = false;
-			j resultFragium = new j();
-			resultFragium.a(solutions, owner.activity, owner);
+			j resultFragment = new j();
+			resultFragment.a(solutions, owner.activity, owner);
 			owner.resultTabs.a(0);
-			Analytics.startFragmentForResult(resultFragium, owner.activity, 11);
+			Analytics.startFragmentForResult(resultFragment, owner.activity, 11);
 		} else {
 			Analytics.trackEvent(owner.activity, "Inputs", "No solution", owner.expression.toString());
 			String content = Translator.translate("Math Solver cannot do anything with that input.");

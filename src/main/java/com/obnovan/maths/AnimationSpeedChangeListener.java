@@ -4,13 +4,13 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 class AnimationSpeedChangeListener extends LanguageChangeListener {
-	AnimationSpeedChangeListener(SettingsActivity s, ListPreference p, CharSequence[] e) {
-		super(s, p, e);
+	AnimationSpeedChangeListener(SettingsActivity settings, ListPreference list, CharSequence[] entries) {
+		super(settings, list, entries);
 	}
 
 	@Override
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
-		s.applyAnimationSpeed(newValue, p, e);
+		settings.applyAnimationSpeed(newValue, list, entries);
 		return true;
 	}
 }

@@ -7,13 +7,13 @@ import android.preference.Preference;
  * Shows the chosen entry as the list's summary; returning true lets the list store the value.
  */
 class NotationChangeListener extends LanguageChangeListener {
-	NotationChangeListener(SettingsActivity s, ListPreference p, CharSequence[] e) {
-		super(s, p, e);
+	NotationChangeListener(SettingsActivity settings, ListPreference list, CharSequence[] entries) {
+		super(settings, list, entries);
 	}
 
 	@Override
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
-		p.setSummary(e[p.findIndexOfValue(newValue.toString())]);
+		list.setSummary(entries[list.findIndexOfValue(newValue.toString())]);
 		return true;
 	}
 }

@@ -36,8 +36,7 @@ public class ProblemGeneratorFragment extends Fragment {
 			inputFragment.setData(ProblemViewer.loadData(activity));
 			inputFragment.setActivity(activity);
 			inputFragment.setFlag(true);
-			Solver solving = new Solver();
-			solving.solve(problem, activity, false, inputFragment);
+			new Solver().solve(problem, activity, false, inputFragment);
 	 }
 	 
 	 @Override

@@ -9,7 +9,7 @@ import org.matheclipse.core.expression.F;
 public class e {
 	/** The function with value in place of its first named constant, evaluated. */
 	public static k a(k function, double value) {
-		return k.w(EvalEngine.get().evaluate(
+		return k.wrap(EvalEngine.get().evaluate(
 				F.ReplaceAll(function.x, F.Rule(function.b(k.a.CONSTANT).x, F.num(value)))));
 	}
 }

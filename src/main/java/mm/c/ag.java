@@ -4,7 +4,7 @@ import org.matheclipse.core.interfaces.IExpr;
 
 /** A variable. */
 public class ag extends k {
-	ag(IExpr x, String t) {
-		super(x, t);
+	ag(IExpr x, String text) {
+		super(x, text);
 	}
 }

@@ -4,8 +4,8 @@ import org.matheclipse.core.interfaces.IExpr;
 
 /** A named constant such as Pi or E. */
 public class d extends k {
-	d(IExpr x, String t) {
-		super(x, t);
+	d(IExpr x, String text) {
+		super(x, text);
 	}
 
 	public double n() {

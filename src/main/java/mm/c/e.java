@@ -5,8 +5,8 @@ import org.matheclipse.core.interfaces.IExpr;
 
 /** A number. */
 public class e extends k {
-	e(IExpr x, String t) {
-		super(x, t);
+	e(IExpr x, String text) {
+		super(x, text);
 	}
 
 	public e(float value) {

@@ -4,8 +4,8 @@ import org.matheclipse.core.interfaces.IExpr;
 
 /** A derivative, D(f,x). */
 public class j extends k {
-	j(IExpr x, String t) {
-		super(x, t);
+	j(IExpr x, String text) {
+		super(x, text);
 	}
 
 	public k q() {

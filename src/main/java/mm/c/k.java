@@ -17,11 +17,11 @@ public class k {
 
 	/** The Symja expression. */
 	public final IExpr x;
-	final String t;
+	final String text;
 
-	k(IExpr x, String t) {
+	k(IExpr x, String text) {
 		this.x = x;
-		this.t = t;
+		this.text = text;
 	}
 
 	/** Reads Symja's relaxed syntax, a single = as Equal; text that does not parse holds Null. */
@@ -32,32 +32,32 @@ public class k {
 		} catch (RuntimeException e) {
 			x = S.Null;
 		}
-		return w(x, text);
+		return wrap(x, text);
 	}
 
 	/** Wraps a Symja expression (e.g. a result) as the right subclass, with Symja's output text. */
-	public static k w(IExpr x) {
-		return w(x, x.toString());
+	public static k wrap(IExpr x) {
+		return wrap(x, x.toString());
 	}
 
-	static k w(IExpr x, String t) {
-		switch (t(x)) {
-		case INTEGRAL: return new o(x, t);
-		case DIFFERENTATION: return new j(x, t);
-		case VARIABLE: return new ag(x, t);
-		case CONSTANT: return new d(x, t);
-		default: return x.isNumber() ? new e(x, t) : new k(x, t);
+	static k wrap(IExpr x, String text) {
+		switch (typeOf(x)) {
+		case INTEGRAL: return new o(x, text);
+		case DIFFERENTATION: return new j(x, text);
+		case VARIABLE: return new ag(x, text);
+		case CONSTANT: return new d(x, text);
+		default: return x.isNumber() ? new e(x, text) : new k(x, text);
 		}
 	}
 
-	static a t(IExpr x) {
+	static a typeOf(IExpr x) {
 		return x.isAST(S.Equal) ? a.EQUATION : x.isAST(S.Integrate) ? a.INTEGRAL
 				: x.isAST(S.D) ? a.DIFFERENTATION : x.isConstantAttribute() ? a.CONSTANT
-				: v(x) ? a.VARIABLE : a.EXPRESSION;
+				: isVariable(x) ? a.VARIABLE : a.EXPRESSION;
 	}
 
 	/** A variable is a one-letter user symbol. */
-	static boolean v(IExpr x) {
+	static boolean isVariable(IExpr x) {
 		return x.isSymbol() && !x.isBuiltInSymbol() && x.toString().length() == 1;
 	}
 
@@ -72,17 +72,17 @@ public class k {
 	}
 
 	public a f() {
-		return t(x);
+		return typeOf(x);
 	}
 
 	public k a(int i) {
-		return w(x.getAt(i + 1));
+		return wrap(x.getAt(i + 1));
 	}
 
 	public k b(a type) {
-		IExpr r = type == a.VARIABLE ? find(x, p -> v(p) && p.toString().equals("x")) : null;
-		if (r == null) r = find(x, p -> t(p) == type);
-		return r == null ? null : w(r);
+		IExpr r = type == a.VARIABLE ? find(x, p -> isVariable(p) && p.toString().equals("x")) : null;
+		if (r == null) r = find(x, p -> typeOf(p) == type);
+		return r == null ? null : wrap(r);
 	}
 
 	public boolean c(a type) {
@@ -90,7 +90,7 @@ public class k {
 	}
 
 	public String g() {
-		return t;
+		return text;
 	}
 
 	public float b() {
@@ -115,6 +115,6 @@ public class k {
 
 	@Override
 	public String toString() {
-		return t;
+		return text;
 	}
 }

@@ -4,8 +4,8 @@ import org.matheclipse.core.interfaces.IExpr;
 
 /** An integral, Integrate(f,x) or Integrate(f,{x,a,b}). */
 public class o extends k {
-	o(IExpr x, String t) {
-		super(x, t);
+	o(IExpr x, String text) {
+		super(x, text);
 	}
 
 	public k p() {
@@ -17,10 +17,10 @@ public class o extends k {
 	}
 
 	public k o() {
-		return w(x.second().getAt(2));
+		return wrap(x.second().getAt(2));
 	}
 
 	public k q() {
-		return w(x.second().getAt(3));
+		return wrap(x.second().getAt(3));
 	}
 }

@@ -23,9 +23,9 @@ public class m {
 			if (expression.f() == k.a.EQUATION) {
 				IExpr s = en.evaluate(F.Solve(expression.x,
 						(variable != null ? variable : expression.b(k.a.VARIABLE)).x));
-				if (s.isListOfLists()) for (IExpr rules : (IAST) s) r.add(new l(k.w(rules.first().second())));
+				if (s.isListOfLists()) for (IExpr rules : (IAST) s) r.add(new l(k.wrap(rules.first().second())));
 			} else if (expression.x != S.Null) {
-				r.add(new l(k.w(en.evaluate(F.Simplify(expression.x)))));
+				r.add(new l(k.wrap(en.evaluate(F.Simplify(expression.x)))));
 			}
 		} catch (RuntimeException e) {
 		}

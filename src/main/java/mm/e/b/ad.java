@@ -29,7 +29,7 @@ public class ad {
 	/** The value, NaN at a pole; throws y when the function cannot be evaluated there. */
 	public k h() throws y {
 		try {
-			return k.w(F.num(numeric(function, variable).value(value.x.evalDouble())));
+			return k.wrap(F.num(numeric(function, variable).value(value.x.evalDouble())));
 		} catch (RuntimeException e) {
 			throw new y(e);
 		}
